@@ -22,18 +22,11 @@ public abstract class HungerManagerMixin implements IHungerManagerMixin
 	@Shadow private float field_7752;
 	@Shadow private float field_7753;
 
-	private int   timeInBetweenUpdates;
-	private float totalExhaustionAfterNTicks;
-	private int   nTicks;
+	// Given in seconds: getTimeInTicks turns 10 into 200, the length of one evaluation window.
+	private int   timeInBetweenUpdates = 10;
+	private float totalExhaustionAfterNTicks = 0;
+	private int   nTicks = 0;
 	private boolean applyInstantDamage = false;
-
-	public HungerManagerMixin()
-	{
-		// Given in seconds: getTimeInTicks turns 10 into 200, the length of one evaluation window.
-		this.timeInBetweenUpdates = 10;
-		this.totalExhaustionAfterNTicks = 0;
-		this.nTicks = 0;
-	}
 
 	/* Method responsible for increasing the player's food level when they eat something. */
 	@Redirect(method = "eat", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/HungerManager;add(IF)V"))

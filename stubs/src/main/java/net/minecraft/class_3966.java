@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.4's EntityHitResult: only passed along by the mod.
+package net.minecraft;
+
+public class class_3966 {
+}
