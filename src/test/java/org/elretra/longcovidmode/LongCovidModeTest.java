@@ -156,10 +156,10 @@ class LongCovidModeTest {
 
     @Test
     void smallExhaustionIsCountedWithABonusThatIsNotApplied() {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 80; i++) {
             hunger.method_7583(0.004f);
         }
-        assertEquals(0.4f, hunger.getExhaustion(), 1e-4f);
+        assertEquals(0.32f, hunger.getExhaustion(), 1e-4f);
         updates(200);
         assertTrue(player.method_6059(ModdedEffects.EXHAUSTION));
     }
