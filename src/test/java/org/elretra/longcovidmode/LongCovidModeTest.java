@@ -228,6 +228,11 @@ class LongCovidModeTest {
         assertAdds(0.25f, () -> PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(world, player, pos, null, null));
         assertAdds(0.006f, () -> boat.method_7538(false, true));
         assertAdds(0.05f, player::method_6043);
+        final class_636 interactionManager = new class_636();
+        interactionManager.method_2902(pos, null);
+        class_310.method_1551().field_1724 = player = new class_1657(world);
+        hunger = player.method_7344();
+        assertAdds(0.1f, () -> interactionManager.method_2902(pos, null));
     }
 
     @Test
@@ -349,6 +354,19 @@ class LongCovidModeTest {
         assertEquals(0, hunger.method_7589());
         assertEquals(50, player.method_6112(class_1294.field_5903).method_5578());
         assertWithin(100, 400, player.method_6112(class_1294.field_5903).method_5584());
+
+        // On a multiplayer client there is no integrated server, and the player is in a client world.
+        new class_310(new class_1041(854, 480), null).field_1724 = player = new class_1657(new class_638());
+        player.sleeping = true;
+        repeatUntil(() -> {
+            player.method_5773();
+            return player.method_7297() == 100;
+        });
+        repeatUntil(() -> {
+            player.method_7344().method_7580(20);
+            EntitySleepEvents.STOP_SLEEPING.invoker().onStopSleeping(player, pos);
+            return player.method_6059(class_1294.field_5903);
+        });
     }
 
     @Test

@@ -24,7 +24,7 @@ public class HudRenderHandler implements HudRenderCallback {
     }
 
     @Override
-    public void onHudRender(class_332 drawContext, float tickDelta) {
+    public synchronized void onHudRender(class_332 drawContext, float tickDelta) {
         if (shouldRenderText) {
             // Time is the sum of tickDelta over render calls, not frames. The text is drawn before
             // the check, so the call that crosses the limit still shows it.
@@ -74,9 +74,10 @@ public class HudRenderHandler implements HudRenderCallback {
 
     /**
      * Ignored while text is showing, so the first message wins until it expires. time is scaled by
-     * 60, so 3 gives 180.
+     * 60, so 3 gives 180. Synchronized with onHudRender, as the server thread calls it while the
+     * render thread draws.
      */
-    public void renderText(String text, float time) {
+    public synchronized void renderText(String text, float time) {
         if (!shouldRenderText) {
             currentTextTime = 0;
             shouldRenderText = true;

@@ -7,7 +7,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1702;
 import net.minecraft.class_2338;
-import net.minecraft.class_310;
 import net.minecraft.class_3218;
 
 import org.elretra.longcovidmode.flib.GameplayFunctions;
@@ -30,10 +29,11 @@ public class StopSleepingHandler implements EntitySleepEvents.StopSleeping {
                         playerEntity.method_6033(MathFunctions.getRandomIntInRange(3, 8));
                     }
 
-                    final class_3218 serverWorld = class_310.method_1551().method_1576().method_30002();
-                    // Sets an absolute value, unlike DistractionEffect, which adds to the current
-                    // one.
-                    serverWorld.method_29199(MathFunctions.getRandomLongInRange(14000, 23900));
+                    // Only the server side sets the time, on its own world and thread. Sets an
+                    // absolute value, unlike DistractionEffect, which adds to the current one.
+                    if (playerEntity.method_37908() instanceof class_3218 serverWorld) {
+                        serverWorld.method_29199(MathFunctions.getRandomLongInRange(14000, 23900));
+                    }
                     hungerManager.method_7581(0);
                     // Amplifier 50 for a random 5 to 20 passed through getTimeInTicks.
                     playerEntity.method_6092(new class_1293(class_1294.field_5903, GameplayFunctions.getTimeInTicks(MathFunctions.getRandomIntInRange(5, 20)), 50, false, false));

@@ -16,7 +16,7 @@ public class GameplayFunctions
 
 	public static boolean isWithinProbability(int probabilityInPercent)
 	{
-		return MathFunctions.getRandomIntInRange(0, 100) <= probabilityInPercent;
+		return MathFunctions.getRandomIntInRange(1, 100) <= probabilityInPercent;
 	}
 
 	/* Iterates through the list and drops each non-empty stack unless a 75% probability roll succeeds. */

@@ -19,10 +19,9 @@ public class ClientPlayerInteractionManagerMixin
 	@Inject(method = "updateBlockBreakingProgress", at = @At("HEAD"))
 	private void injectUpdateBlockBreakingProgressHead(class_2338 pos, class_2350 direction, CallbackInfoReturnable<Boolean> cir)
 	{
-		if (this.playerEntity == null)
+		if (this.playerEntity != class_310.method_1551().field_1724)
 		{
-			// The player is cached on the first call and never refreshed, so later values of
-			// field_1724 are not picked up.
+			// The cached player is refreshed whenever field_1724 changes, as on a respawn.
 			this.playerEntity = class_310.method_1551().field_1724;
 		}
 
