@@ -39,14 +39,14 @@ public class HudRenderHandler implements HudRenderCallback {
     private void drawText(class_332 drawContext) {
         class_327 textRenderer = class_310.method_1551().field_1772;
         class_1041 window = class_310.method_1551().method_22683();
-        int x = (window.method_4486() / 2);
+        int x = window.method_4486() / 2;
         // Vertical centre: window height minus field_2000, halved.
         int y = (window.method_4502() - textRenderer.field_2000) / 2;
         // textColor(255, 255, 255, 255) packs to 0xFFFFFFFF, with alpha in the top byte.
         drawContext.method_25300(textRenderer, textToRender, x, y, textColor(255, 255, 255, 255));
     }
 
-    private static int setAlpha(float currentTime, float timeToRender) {
+    private static int getAlpha(float currentTime, float timeToRender) {
         final float delta = 60;
         if (currentTime <= delta) {
             return easeIn(currentTime / 255);
@@ -58,18 +58,16 @@ public class HudRenderHandler implements HudRenderCallback {
     }
 
     private static int easeIn(float alpha) {
-        final int value = (int) (alpha * alpha * alpha * (255));
-        return value;
+        return (int) (alpha * alpha * alpha * 255);
     }
 
 
     private static int easeOut(float alpha) {
-        final int value = (int) ((1 - (alpha)) * ((1 - alpha)) * ((1 - alpha)) * (255));
-        return value;
+        return (int) ((1 - alpha) * (1 - alpha) * (1 - alpha) * 255);
     }
 
     private int textColor(int alpha, int r, int g, int b) {
-        return (alpha << 24 | r << 16 | g << 8 | b);
+        return alpha << 24 | r << 16 | g << 8 | b;
     }
 
     /**
