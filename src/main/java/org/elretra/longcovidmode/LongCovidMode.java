@@ -37,7 +37,7 @@ public class LongCovidMode implements ModInitializer {
         ClientTickEvents.START_WORLD_TICK.register(new StartWorldTickHandler());
         EntitySleepEvents.STOP_SLEEPING.register(new StopSleepingHandler());
         PlayerBlockBreakEvents.BEFORE.register(new PlayerBeforeBlockBreakHandler());
-        PlayerBlockBreakEvents.AFTER.register((new PlayerAfterBlockBreakHandler()));
+        PlayerBlockBreakEvents.AFTER.register(new PlayerAfterBlockBreakHandler());
         AttackBlockCallback.EVENT.register(new AttackBlockHandler());
         AttackEntityCallback.EVENT.register(new AttackEntityHandler());
         HudRenderCallback.EVENT.register(hudRenderHandler);

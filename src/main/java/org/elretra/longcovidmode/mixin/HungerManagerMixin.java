@@ -38,7 +38,7 @@ public abstract class HungerManagerMixin implements IHungerManagerMixin
 			// Food is capped at 20, and saturation at the new food level. For example, food 6 with
 			// modifier 0.6 at level 17 gives level 20, and saturation rises by 7.2, capped at 20.
 			this.field_7756 = Math.min(food + this.field_7756, 20);
-			this.field_7753 = Math.min(this.field_7753 + ((float)food * saturationModifier * 2.0f), (float)this.field_7756);
+			this.field_7753 = Math.min(this.field_7753 + food * saturationModifier * 2.0f, this.field_7756);
 		}
 		else
 		{
