@@ -74,7 +74,7 @@ public abstract class PlayerEntityMixin extends class_1309
 	}
 
 	@Inject(method = "tick", at = @At("TAIL"))
-	private void injected(CallbackInfo ci)
+	private void injectedTickTail(CallbackInfo ci)
 	{
 		// Randomly decrease this counter while it is between 1 and 99.
 		if (this.field_7487 != 0 && this.field_7487 < 100 && GameplayFunctions.isWithinProbability(30))
