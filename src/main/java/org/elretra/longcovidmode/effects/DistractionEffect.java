@@ -35,9 +35,9 @@ public class DistractionEffect extends class_1291 {
             serverWorld.method_29199(currentTimeOfDay + GameplayFunctions.getTimeInTicks(MathFunctions.getRandomIntInRange(120, 300)));
 
             class_1661 playerInventory = this.player.method_31548();
-            // Drops one random item from each list.
-            GameplayFunctions.DropRandomItemInList(playerInventory.field_7548, this.player);
-            GameplayFunctions.DropRandomItemInList(playerInventory.field_7547, this.player);
+            // Drops random stacks from each list.
+            GameplayFunctions.dropRandomItemsInList(playerInventory.field_7548, this.player);
+            GameplayFunctions.dropRandomItemsInList(playerInventory.field_7547, this.player);
 
             // Either message has even odds; a time of 3 becomes 180 inside renderText.
             LongCovidMode.hudRenderHandler.renderText(GameplayFunctions.isWithinProbability(50) ? "You lost track of time" : "Aren't you forgetting something?", 3);

@@ -20,7 +20,7 @@ public class GameplayFunctions
 	}
 
 	/* Iterates through the list and drops each non-empty stack unless a 75% probability roll succeeds. */
-	public static void DropRandomItemInList(List<class_1799> itemStackList, class_1657 playerEntity)
+	public static void dropRandomItemsInList(List<class_1799> itemStackList, class_1657 playerEntity)
 	{
 		// An indexed loop lets each dropped slot be replaced in place, so the list must support
 		// set.
