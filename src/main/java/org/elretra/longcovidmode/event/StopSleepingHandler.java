@@ -20,7 +20,7 @@ public class StopSleepingHandler implements EntitySleepEvents.StopSleeping {
             if (playerEntity.method_7297() == 100) {
                 class_1702 hungerManager = playerEntity.method_7344();
                 final int currentHunger = hungerManager.method_7586();
-                // Sets the food level to 1 to min(current, 10); with 6 the range is 1 to 6.
+                // Sets the food level to a random 1 to min(current, 10); with 6 the range is 1 to 6.
                 hungerManager.method_7580(MathFunctions.getRandomIntInRange(1, currentHunger > 10 ? 10 : currentHunger));
 
                 if (GameplayFunctions.isWithinProbability(25)) {
